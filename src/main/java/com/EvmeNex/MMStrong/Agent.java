@@ -32,8 +32,7 @@ public class Agent extends UnityPlayerActivity implements OnPurchaseListener {
 	private Context context;
 	
 	/**
-	 * payCode and num are kept in static fields and read later on the UI thread, so a second call
-	 * made before the first runnable runs overwrites the first order's values.
+	 * Orders on the UI thread with this call's own payCode and num.
 	 */
 	public void Billing(String payCode, int num)
 	{
@@ -45,7 +44,7 @@ public class Agent extends UnityPlayerActivity implements OnPurchaseListener {
 		this.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				purchase.order(context, Agent.payCode, Agent.num, Agent.this);
+				purchase.order(context, payCode, num, Agent.this);
 			}
 		});
 	}

@@ -1,7 +1,9 @@
 package com.EvmeNex.MMStrong;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,5 +60,18 @@ public class AgentTest {
 		agent.onBillingFinish(1001, new HashMap<>(Map.of("OrderId", " ", "Paycode", "P3", "TradeID", "", "OrderType", "1")));
 		agent.onBillingFinish(104, null);
 		assertUnity("Shop\\.OnBilling: SUCCESS[^,\n]*,Paycode:P3,ORDERTYPE:1\nShop\\.OnBilling: SUCCESS[^,\n]*\n");
+	}
+
+	@Test
+	public void twoQuickBillingsEachOrderTheirOwnPayCode() throws InterruptedException {
+		Purchase.setPaidCode(1001);
+		Thread unityThread = new Thread(() -> {
+			agent.Billing("A", 1);
+			agent.Billing("B", 2);
+		});
+		unityThread.start();
+		unityThread.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertUnity("Shop\\.OnBilling: SUCCESS.*,Paycode:A\nShop\\.OnBilling: SUCCESS.*,Paycode:B\n");
 	}
 }
