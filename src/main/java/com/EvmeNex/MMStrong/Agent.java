@@ -119,11 +119,11 @@ public class Agent extends UnityPlayerActivity implements OnPurchaseListener {
 			if (orderInfo != null) {
 				String leftDayStr = (String) orderInfo.get("LeftDay");
 				if (leftDayStr != null && leftDayStr.trim().length() != 0) {
-					result = result + (",\u5269\u4f59\u65f6\u95f4 \uff1a " + leftDayStr);
+					result += ",\u5269\u4f59\u65f6\u95f4 \uff1a " + leftDayStr;
 				}
 				String orderID = (String) orderInfo.get("OrderId");
 				if (orderID != null && orderID.trim().length() != 0) {
-					result = result + (",OrderID \uff1a " + orderID);
+					result += ",OrderID \uff1a " + orderID;
 				}
 				paycode = (String) orderInfo.get("Paycode");
 				if ((paycode != null) && (paycode.trim().length() != 0)) {
